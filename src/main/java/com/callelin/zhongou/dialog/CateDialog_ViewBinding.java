@@ -1,0 +1,62 @@
+package com.callelin.zhongou.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.callelin.zhongou.R;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+/**
+ * Binds CateDialog's views and routes clicks on imageClose to its onClick().
+ */
+public class CateDialog_ViewBinding implements Unbinder {
+  private CateDialog target;
+
+  /**
+   * Kept so unbind() can detach the close listener.
+   */
+  private View imageCloseView;
+
+  public CateDialog_ViewBinding(CateDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CateDialog_ViewBinding(final CateDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+    // Found as a plain View first, because it serves both the field and the click handler.
+    view = Utils.findRequiredView(source, R.id.imageClose, "field 'imageClose' and method 'onClick'");
+    target.imageClose = Utils.castView(view, R.id.imageClose, "field 'imageClose'", ImageView.class);
+    imageCloseView = view;
+    // DebouncingOnClickListener drops rapid repeat taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CateDialog target = this.target;
+    // A second unbind() throws, because target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textTitle = null;
+    target.recyclerView = null;
+    target.imageClose = null;
+
+    imageCloseView.setOnClickListener(null);
+    imageCloseView = null;
+  }
+}
