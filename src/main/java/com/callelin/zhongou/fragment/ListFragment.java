@@ -143,9 +143,9 @@ public class ListFragment extends ZjbBaseFragment implements SwipeRefreshLayout.
 
                 holder.setOnCheckAllListener(new ListViewHolder.OnCheckAllListener() {
                     @Override
-                    public void onCheckAll() {
+                    public void checkAll() {
                         //校验全选 状态
-                        checkAll();
+                        ListFragment.this.checkAll();
                     }
                 });
                 holder.setOnOkListener(onOkListener);
