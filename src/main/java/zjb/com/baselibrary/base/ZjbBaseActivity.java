@@ -15,13 +15,11 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import org.greenrobot.eventbus.EventBus;
 
 import zjb.com.baselibrary.interfacebag.OnOkListener;
-import zjb.com.baselibrary.utils.ApiClient;
 import zjb.com.baselibrary.utils.ToastUtils;
 
 /**
  * Base screen: init() runs the setup steps in order; optional EventBus registration, a loading
- * dialog and the error state of a list. Requests still running when it is destroyed are
- * cancelled.
+ * dialog and the error state of a list.
  */
 public abstract class ZjbBaseActivity extends AppCompatActivity {
     protected Context mContext;
@@ -84,9 +82,6 @@ public abstract class ZjbBaseActivity extends AppCompatActivity {
     }
 
     public void showLoadingDialog() {
-        if (isFinishing()) {
-            return;
-        }
         if (loadingDialog == null) {
             loadingDialog = new Dialog(this);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -122,7 +117,6 @@ public abstract class ZjbBaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         cancelLoadingDialog();
         setShouldReceiveEvent(false);
-        ApiClient.cancleThisPage(this);
         super.onDestroy();
     }
 }

@@ -43,14 +43,8 @@ public class ApiClient {
                 form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
             }
         }
-        Request request;
-        try {
-            request = new Request.Builder().url(Constant.HOST + okObject.getUrl())
-                    .post(form.build()).tag(context).build();
-        } catch (IllegalArgumentException e) {
-            MAIN.post(callBack::onError);
-            return;
-        }
+        Request request = new Request.Builder().url(Constant.HOST + okObject.getUrl())
+                .post(form.build()).tag(context).build();
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

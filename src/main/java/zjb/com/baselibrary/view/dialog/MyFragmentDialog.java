@@ -13,7 +13,7 @@ public class MyFragmentDialog extends DialogFragment {
     private Dialog dialog;
 
     /**
-     * Used only when the system recreates the fragment; it then closes, having no dialog.
+     * The fragment manager recreates a fragment through this constructor.
      */
     public MyFragmentDialog() {
     }
@@ -23,26 +23,7 @@ public class MyFragmentDialog extends DialogFragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (dialog == null) {
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
-    }
-
-    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return dialog != null ? dialog : super.onCreateDialog(savedInstanceState);
-    }
-
-    /**
-     * Harmless when the dialog is already gone or was never added.
-     */
-    @Override
-    public void dismiss() {
-        if (getFragmentManager() != null) {
-            dismissAllowingStateLoss();
-        }
     }
 }
