@@ -2,8 +2,8 @@
  * Stand-in for the app's back-end API server, which is not available here. A small HTTP server
  * (JDK com.sun.net.httpserver, Gson) on 127.0.0.1 that answers every path of the API in
  * shared/GUIDE.md (POST form fields, JSON with status/info) from apiserver/data.json, keeps
- * devices, their lists and reports in memory, and serves the pages it names (GET /page/...) and
- * plain placeholder pictures (GET /pic/...). Tests start it with ApiServer.start(0); main(args)
+ * devices, their lists and reports in memory, and serves the pages it names (GET /page/...); it
+ * names no pictures, so the app shows its placeholders. Tests start it with ApiServer.start(0); main(args)
  * runs it on args[0] or on the port of Constant.HOST. The extra path Admin/handle (id) marks a
  * submitted report handled (state 2), standing in for the back office.
  */
@@ -15,11 +15,8 @@ import com.google.gson.annotations.SerializedName;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -38,8 +35,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 public class ApiServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -212,8 +207,6 @@ public class ApiServer {
                 }
                 send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
                         (html == null ? html("未找到", "页面不存在") : html).getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/pic/")) {
-                send(ex, 200, "image/png", picture(path.substring(5)));
             } else {
                 Map<String, String> q = form(ex);
                 Object answer;
@@ -388,12 +381,12 @@ public class ApiServer {
         int pid = q.containsKey("pid") && !q.get("pid").isEmpty() ? num(q, "pid") : 0;
         Category c = data.categories.stream().filter(x -> x.id == pid).findFirst().orElse(data.categories.get(0));
         Map<Integer, Integer> chosen = choices(c, q);
-        List<Object> list = data.categories.stream().map(x -> map("id", x.id, "name", x.name, "pic", base() + "pic/c" + x.id))
+        List<Object> list = data.categories.stream().map(x -> map("id", x.id, "name", x.name, "pic", ""))
                 .collect(Collectors.toList());
         List<Object> sort = new ArrayList<>();
         for (int k = 0; k < c.filters.size(); k++) {
             Filter f = c.filters.get(k);
-            sort.add(map("id", f.id, "name", f.name, "pic", base() + "pic/f" + f.id,
+            sort.add(map("id", f.id, "name", f.name, "pic", "",
                     "value", chosen.containsKey(k) ? optionLabels.get(chosen.get(k)) : ""));
         }
         long n = products.stream().filter(p -> p.cat == c && matches(p, chosen)).count();
@@ -437,7 +430,7 @@ public class ApiServer {
         List<Object> cate = data.categories.stream().map(x -> map("id", x.id, "name", x.name, "list",
                 x.classes.stream().map(k -> map("id", k.id, "name", k.name)).collect(Collectors.toList())))
                 .collect(Collectors.toList());
-        return ok("请求成功", "top", map("pic", base() + "pic/c" + c.id, "title", c.title), "content", c.content,
+        return ok("请求成功", "top", map("pic", "", "title", c.title), "content", c.content,
                 "cate", cate, "data", groupList, "product", map("data", items));
     }
 
@@ -547,7 +540,7 @@ public class ApiServer {
         return map("status", 0, "info", info);
     }
 
-    // ---- pages and pictures ----
+    // ---- pages ----
 
     /** The page at path (after /page/), or null. */
     private String page(String path) {
@@ -593,16 +586,5 @@ public class ApiServer {
 
     private static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    /** A plain square PNG whose colour follows the name. */
-    private static byte[] picture(String name) throws IOException {
-        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-        Graphics g = img.getGraphics();
-        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.9f));
-        g.fillRect(0, 0, 96, 96);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
     }
 }
