@@ -1,6 +1,7 @@
 package com.callelin.zhongou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -33,5 +34,31 @@ public class LaunchTest extends AppTestBase {
         PosterProduct bean = (PosterProduct) intent.getSerializableExtra("bean");
         assertEquals(bean.getList().get(0).getId(), intent.getIntExtra("id", -1));
         assertNotNull(ACacheX.getAsString(welcome, "DEVICE_ID_X", "DEVICE_ID_X"));
+    }
+
+    /** J1's rules: a refusal toasts the server's info, no server toasts 请求失败, and the screen stays. */
+    @Test
+    public void refusalAndNoServerToastAndStay() throws Exception {
+        Constant.HOST += "nowhere/";
+        assertEquals(0, api("Index/index").get("status").getAsInt());
+        String info = api("Index/index").get("info").getAsString();
+        WelcomeActivity refused = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitForToast(info);
+        server.stop();
+        WelcomeActivity offline = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitForToast("请求失败");
+        assertFalse(refused.isFinishing() || offline.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** J1's rule: the next launch keeps the cached device id instead of asking Index/start again. */
+    @Test
+    public void nextLaunchKeepsTheCachedDeviceId() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        nextStarted();
+        String did = ACacheX.getAsString(RuntimeEnvironment.getApplication(), "DEVICE_ID_X", "DEVICE_ID_X");
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        nextStarted();
+        assertEquals(did, ACacheX.getAsString(RuntimeEnvironment.getApplication(), "DEVICE_ID_X", "DEVICE_ID_X"));
     }
 }
