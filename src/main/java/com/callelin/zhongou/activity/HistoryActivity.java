@@ -257,10 +257,9 @@ public class HistoryActivity extends ZjbBaseActivity implements SwipeRefreshLayo
                         }
                         adapter.addAll(list);
                         page++;
-                        // Once the total goes past 10, the load-more footer is swapped for the
-                        // no-more layout. A first page of 10 rows leaves the count at 10, so the
-                        // footer stays; a second page of 10 brings it to 20 and swaps it.
-                        if (adapter.getCount() > 10) {
+                        // A page of fewer than 10 rows is the last one: the load-more footer is
+                        // swapped for the no-more layout.
+                        if (list.size() < 10) {
                             adapter.setNoMore(R.layout.view_nomore);
                         }
                     } else {

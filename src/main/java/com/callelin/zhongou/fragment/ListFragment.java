@@ -319,10 +319,8 @@ public class ListFragment extends ZjbBaseFragment implements SwipeRefreshLayout.
                         page++;
                         adapter.addAll(jinliLsit);
 
-                        // The end footer appears only once the total count is above 10. After a
-                        // first page of 10 items, 10 is not above 10, so loading goes on. After a
-                        // second page of 10, the count is 20 and loading stops.
-                        if (adapter.getCount() > 10) {
+                        // A page of fewer than 10 rows is the last one: the end footer shows.
+                        if (jinliLsit.size() < 10) {
                             adapter.setNoMore(R.layout.view_nomore);
                         }
                         // New items may be unselected, so the header check is recomputed.
