@@ -346,6 +346,7 @@ public class ProductFragment extends ZjbBaseFragment {
                                 if (!TextUtils.equals(data.get(index).getName(), data_id)) {
                                     data_id = data.get(index).getName();
                                     initData();
+                                    return;
                                 }
                                 // The flag is set on the same objects the left adapter holds, so
                                 // they show as selected when bound.
@@ -378,6 +379,7 @@ public class ProductFragment extends ZjbBaseFragment {
                                 if (!TextUtils.equals(data.get(index).getName(), data_id)) {
                                     data_id = data.get(index).getName();
                                     initData();
+                                    return;
                                 } else {
                                     data.get(index).setSelect(true);
                                     beanListProduct = posterGoodList.getProduct().getData();
@@ -387,9 +389,9 @@ public class ProductFragment extends ZjbBaseFragment {
 
                             }
                         }
-                        // With pageSize 20, 20 items after page 1 keep load-more on; once there
-                        // are 21 or more, the no-more footer is shown.
-                        if (adapterRight.getCount() > pageSize) {
+                        // A page of fewer than 20 products is the last one: the no-more footer
+                        // shows.
+                        if (beanListProduct == null || beanListProduct.size() < pageSize) {
                             adapterRight.setNoMore(R.layout.view_nomore);
 
                         }
