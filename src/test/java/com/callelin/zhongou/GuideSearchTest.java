@@ -25,17 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 public class GuideSearchTest extends AppTestBase {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    /** The laid-out row at position of the list, waiting for it. */
-    private static View row(EasyRecyclerView list, int position) {
-        RecyclerView rv = list.getRecyclerView();
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static void assertOpensWeb(String title, String url) {
         Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
@@ -49,7 +38,7 @@ public class GuideSearchTest extends AppTestBase {
         JsonObject group = api("Article/guide").getAsJsonArray("data").get(1).getAsJsonObject();
         JsonObject article = group.getAsJsonArray("list").get(1).getAsJsonObject();
         AppGuideActivity guide = open(AppGuideActivity.class, new Intent(ctx, AppGuideActivity.class));
-        View row = row(guide.findViewById(R.id.recyclerView), 1);
+        View row = row((EasyRecyclerView) guide.findViewById(R.id.recyclerView), 1);
         assertEquals(group.get("title").getAsString(), text(row, R.id.textName));
         EasyRecyclerView articles = row.findViewById(R.id.recyclerView);
         assertEquals(View.GONE, articles.getVisibility());

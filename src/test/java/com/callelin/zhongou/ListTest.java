@@ -69,7 +69,7 @@ public class ListTest extends AppTestBase {
     }
 
     /** Lets any answer that might still come arrive. */
-    private static void settle() throws InterruptedException {
+    private static void letAnswersArrive() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
@@ -120,7 +120,7 @@ public class ListTest extends AppTestBase {
         ShadowDialog.reset();
         int toasts = ShadowToast.shownToastCount();
         click(row(0, R.id.imageMul));
-        settle();
+        letAnswersArrive();
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals("1", num(0));
@@ -147,7 +147,7 @@ public class ListTest extends AppTestBase {
             waitUntil(() -> adapter.getCount() == count);
         }
         rows.scrollToPosition(adapter.getItemCount() - 1);
-        settle();
+        letAnswersArrive();
         assertEquals(25, adapter.getCount());
         assertEquals(list.getContext().getString(R.string.no_more), ((TextView) item(25)).getText().toString());
     }
@@ -223,7 +223,7 @@ public class ListTest extends AppTestBase {
             ShadowToast.reset();
             click(bar(id));
             ProjectNameDialog dialog = name("  ");
-            settle();
+            letAnswersArrive();
             assertEquals("请输入项目名称", toast());
             assertTrue(dialog.isShowing());
             assertEquals(dialog, ShadowDialog.getLatestDialog());

@@ -130,25 +130,6 @@ public class ProductTest extends AppTestBase {
         return main.getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag()).getView();
     }
 
-    /** No loading dialog shows: the last request has its answer. */
-    private static void settle() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String s(JsonElement object, String key) {
-        return object.getAsJsonObject().get(key).getAsString();
-    }
-
     private RecyclerView list(int id) {
         return ((EasyRecyclerView) screen.findViewById(id)).getRecyclerView();
     }
