@@ -71,6 +71,9 @@ public class HomeTest extends AppTestBase {
             assertEquals(visibility, options.getVisibility());
             click(second.findViewById(R.id.viewTitle));
         }
+        // An option with nothing after its underscore shows an empty name.
+        ((RecyclerArrayAdapter<String>) list(options).getAdapter()).add("9_");
+        assertEquals("", text(row(list(options), list(options).getAdapter().getItemCount() - 1), R.id.textName));
         String first = choose(dialog, value, 0, 1);
         assertFalse(dialog.isShowing());
         assertEquals(first.substring(first.indexOf('_') + 1), text(row(cards(), 0), R.id.textDes));

@@ -16,6 +16,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import zjb.com.baselibrary.constant.Constant;
 import zjb.com.baselibrary.utils.ACacheX;
 
@@ -60,5 +65,26 @@ public class LaunchTest extends AppTestBase {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         nextStarted();
         assertEquals(did, ACacheX.getAsString(RuntimeEnvironment.getApplication(), "DEVICE_ID_X", "DEVICE_ID_X"));
+    }
+
+    /** J1's rule: filters but no categories in the answer still open MainActivity, with no "id" (it falls back). */
+    @Test
+    public void noCategoriesStillOpensMain() throws Exception {
+        byte[] body = ("{\"status\":1,\"info\":\"\",\"data\":{\"company\":\"c\"},\"did\":\"d\",\"list\":[],"
+                + "\"sort\":[{\"id\":1,\"name\":\"n\",\"pic\":\"\",\"value\":\"\"}],\"num\":0}").getBytes(StandardCharsets.UTF_8);
+        HttpServer canned = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        canned.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        canned.start();
+        Constant.HOST = "http://127.0.0.1:" + canned.getAddress().getPort() + "/";
+        try {
+            Robolectric.buildActivity(WelcomeActivity.class).setup();
+            assertFalse(nextStarted().hasExtra("id"));
+        } finally {
+            canned.stop(0);
+        }
     }
 }

@@ -167,12 +167,11 @@ public class HistoryActivity extends ZjbBaseActivity implements SwipeRefreshLayo
         onRefresh();
     }
 
-    private OkObject getDelOkObject(int position) {
+    private OkObject getDelOkObject(UserReportHistory.DataBeanX.DataBean item) {
         final String url = Constant.Url.user_reportDel;
         Map<String, String> map = new HashMap<>();
-        // The id is read when the request is built, from the position captured when the dialog
-        // opened.
-        map.put("id", String.valueOf(adapter.getItem(position).getId()));
+        // The id is that of the row the dialog was opened for, even if the list changed since.
+        map.put("id", String.valueOf(item.getId()));
         return new OkObject(map, url);
     }
 
@@ -185,12 +184,13 @@ public class HistoryActivity extends ZjbBaseActivity implements SwipeRefreshLayo
             myFragmentDialog.dismiss();
             myFragmentDialog = null;
         }
+        UserReportHistory.DataBeanX.DataBean item = adapter.getItem(position);
         TwoBtnTipDialog twoBtnTipDialog = new TwoBtnTipDialog(mContext, "提示", "删除", "取消", "是否删除该清单");
         twoBtnTipDialog.setClicklistener(new TwoBtnTipDialog.ClickListenerInterface() {
             @Override
             public void doWhat() {
                 showLoadingDialog();
-                ApiClient.post(mContext, getDelOkObject(position), new ApiClient.CallBack() {
+                ApiClient.post(mContext, getDelOkObject(item), new ApiClient.CallBack() {
                     @Override
                     public void onSuccess(String json) {
                         LogUtil.LogShitou("HistoryActivity--onSuccess", "" + json);
@@ -200,7 +200,7 @@ public class HistoryActivity extends ZjbBaseActivity implements SwipeRefreshLayo
                         // The row is removed locally only on status 1. The server's info text is
                         // toasted on both outcomes.
                         if (simpleBean.getStatus() == 1) {
-                            adapter.remove(position);
+                            adapter.remove(item);
                         }
                         Toast.makeText(mContext, simpleBean.getInfo(), Toast.LENGTH_SHORT).show();
                     }
@@ -234,7 +234,8 @@ public class HistoryActivity extends ZjbBaseActivity implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         // Starting again at page 1 makes the next successful response clear the adapter before
-        // adding.
+        // adding; a page still loading is cancelled, so its late answer can't land after it.
+        ApiClient.cancleThisPage(mContext);
         page = 1;
         getData();
     }

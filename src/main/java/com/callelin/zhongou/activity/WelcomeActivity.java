@@ -188,12 +188,12 @@ public class WelcomeActivity extends ZjbBaseActivity {
             handler.removeCallbacks(runnable);
             runnable = null;
           }
-          // The whole PosterProduct goes into the intent under "bean". The extra "id" is added
-          // only when the size check passes.
+          // The whole PosterProduct goes into the intent under "bean". The extra "id", the first
+          // category's, is added only when there is a category.
           runnable = () -> {
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("bean", posterProduct);
-            if (posterProduct.getSort().size() > 0) {
+            if (posterProduct.getList().size() > 0) {
               intent.putExtra("id", posterProduct.getList().get(0).getId());
             }
             startActivity(intent);

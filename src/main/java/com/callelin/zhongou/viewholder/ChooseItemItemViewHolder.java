@@ -26,9 +26,9 @@ public class ChooseItemItemViewHolder extends BaseViewHolder<String> {
         super.setData(data);
         String name = data;
         if (data.contains("_")) {
-            // Shows the second underscore-separated part. For example, "12_Red" shows "Red" and
-            // "a_b_c" shows "b".
-            name = data.split("_")[1];
+            // Shows the second underscore-separated part. For example, "12_Red" shows "Red",
+            // "a_b_c" shows "b" and "12_" shows nothing.
+            name = data.split("_", -1)[1];
         }
         textName.setText(name);
     }

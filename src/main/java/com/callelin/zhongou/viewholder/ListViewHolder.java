@@ -106,6 +106,8 @@ public class ListViewHolder extends BaseViewHolder<UserShow.DataBeanX.DataBean> 
         // A decrement at a count of 1 or lower is refused before any request, so this row never
         // takes the count below 1.
         if (data.getNum() <= 1 && type == 2) return;
+        // The reply changes the item the request was for, even if this row shows another by then.
+        UserShow.DataBeanX.DataBean item = data;
         onOkListener.showLoading();
         ApiClient.post(getContext(), getOkObject(type), new ApiClient.CallBack() {
             @Override
@@ -118,10 +120,10 @@ public class ListViewHolder extends BaseViewHolder<UserShow.DataBeanX.DataBean> 
                 // for type 1 and 2 for type 2.
                 if (bean.getStatus() == 1) {
                     if (type == 1) {
-                        data.setNum(data.getNum() + 1);
+                        item.setNum(item.getNum() + 1);
                         setData(data);
                     } else {
-                        data.setNum(data.getNum() - 1);
+                        item.setNum(item.getNum() - 1);
                         setData(data);
                     }
                 } else {

@@ -61,6 +61,13 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         refresh();
     }
 
+    /** Drops the row holding object, if it is still there. */
+    public void remove(T object) {
+        if (objects.remove(object)) {
+            refresh();
+        }
+    }
+
     /** Drops every row; loading more starts anew. */
     public void clear() {
         objects.clear();
