@@ -117,12 +117,12 @@ public class AppGuideActivity extends ZjbBaseActivity {
                 try {
                     // Any exception in here, including a null body or null fields, ends in the
                     // fixed error message below.
-                    ArticleGuide mJiangBeanDaFen = GsonUtils.parseToGenericObject(json, new GenericType<ArticleGuide>() {
+                    ArticleGuide articleGuide = GsonUtils.parseToGenericObject(json, new GenericType<ArticleGuide>() {
                     });
                     // A status of 1 means the list is valid; any other status shows the server's
                     // info text instead.
-                    if (mJiangBeanDaFen.getStatus() == 1) {
-                        List<ArticleGuide.DataBean> list = mJiangBeanDaFen.getData();
+                    if (articleGuide.getStatus() == 1) {
+                        List<ArticleGuide.DataBean> list = articleGuide.getData();
                         if (list == null) {
                             // A null list becomes empty, so the screen clears instead of failing.
                             list = new ArrayList<>();
@@ -133,7 +133,7 @@ public class AppGuideActivity extends ZjbBaseActivity {
                         adapter.addAll(list);
                     } else {
 
-                        showError(recyclerView, mJiangBeanDaFen.getInfo());
+                        showError(recyclerView, articleGuide.getInfo());
                     }
                 } catch (Exception e) {
                     showError(recyclerView, "数据出错");

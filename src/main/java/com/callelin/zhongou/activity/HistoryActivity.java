@@ -245,10 +245,10 @@ public class HistoryActivity extends ZjbBaseActivity implements SwipeRefreshLayo
             @Override
             public void onSuccess(String json) {
                 try {
-                    UserReportHistory mJiangBeanDaFen = GsonUtils.parseToGenericObject(json, new GenericType<UserReportHistory>() {
+                    UserReportHistory userReportHistory = GsonUtils.parseToGenericObject(json, new GenericType<UserReportHistory>() {
                     });
-                    if (mJiangBeanDaFen.getStatus() == 1) {
-                        List<UserReportHistory.DataBeanX.DataBean> list = mJiangBeanDaFen.getData().getData();
+                    if (userReportHistory.getStatus() == 1) {
+                        List<UserReportHistory.DataBeanX.DataBean> list = userReportHistory.getData().getData();
                         if (list == null) {
                             list = new ArrayList<>();
                         }
@@ -264,7 +264,7 @@ public class HistoryActivity extends ZjbBaseActivity implements SwipeRefreshLayo
                             adapter.setNoMore(R.layout.view_nomore);
                         }
                     } else {
-                        showError(recyclerView, mJiangBeanDaFen.getInfo());
+                        showError(recyclerView, userReportHistory.getInfo());
                     }
                 } catch (Exception e) {
                     showError(recyclerView, "数据出错");

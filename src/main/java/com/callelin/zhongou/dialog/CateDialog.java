@@ -47,9 +47,10 @@ public class CateDialog extends Dialog {
 
     public interface OnChooseItemListener {
         /**
-         * id receives the row position the view holder reports, not an item id.
+         * Receives what CateViewHolder reports: the category's id, the chosen child's id and the
+         * category's name.
          */
-        void chooseItem(int id,int subPosition,String item);
+        void chooseItem(int cateId,int childId,String cateName);
     }
 
     public void setOnChooseItemListener(OnChooseItemListener onChooseItemListener) {
@@ -79,12 +80,12 @@ public class CateDialog extends Dialog {
                 CateViewHolder viewHolder = new CateViewHolder(parent);
                 viewHolder.setOnItemClickListener(new CateViewHolder.OnItemClickListener() {
                     @Override
-                    public void click(int position,int subPosition,String item) {
+                    public void click(int cateId,int childId,String cateName) {
                         // The dialog is dismissed before the listener runs. The listener is
                         // optional and skipped when unset.
                         dismiss();
                         if (onChooseItemListener != null) {
-                            onChooseItemListener.chooseItem(position,subPosition,item);
+                            onChooseItemListener.chooseItem(cateId,childId,cateName);
                         }
                     }
                 });

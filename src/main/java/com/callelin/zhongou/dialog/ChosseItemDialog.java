@@ -29,8 +29,8 @@ import zjb.com.baselibrary.utils.DpUtils;
 import zjb.com.baselibrary.view.decoration.LineDividerItemDecoration;
 
 /**
- * Lists the choices of a PosterClick value under its name. Tapping a row closes the dialog and
- * reports the position and text.
+ * Lists the choices of a PosterClick value under its name. Tapping a choice closes the dialog and
+ * reports its group's id and its text.
  */
 public class ChosseItemDialog extends Dialog {
     @BindView(R.id.textTitle)
@@ -77,12 +77,12 @@ public class ChosseItemDialog extends Dialog {
                 ChooseItemViewHolder viewHolder = new ChooseItemViewHolder(parent);
                 viewHolder.setOnItemClickListener(new ChooseItemViewHolder.OnItemClickListener() {
                     @Override
-                    public void click(int position, String item) {
+                    public void click(int id, String item) {
                         // The dialog is dismissed before the listener runs. The listener is
                         // optional and skipped when unset.
                         dismiss();
                         if (onChooseItemListener != null) {
-                            onChooseItemListener.chooseItem(position, item);
+                            onChooseItemListener.chooseItem(id, item);
                         }
                     }
                 });

@@ -162,15 +162,15 @@ public class ProjectNameDialog extends Dialog {
             public void onSuccess(String responseStr) {
                 LogUtil.LogShitou("ProjectNameDialog--onSuccess", "" + responseStr);
                 onOkListener.hideLoading();
-                SimpleBean userReportSave = GsonUtils.parseToGenericObject(responseStr, new GenericType<SimpleBean>() {
+                SimpleBean simpleBean = GsonUtils.parseToGenericObject(responseStr, new GenericType<SimpleBean>() {
                 });
                 // The dialog closes and "editProduct" is broadcast only on status 1. The server's
                 // info message is toasted on success and on failure alike.
-                if (userReportSave.getStatus() == 1) {
+                if (simpleBean.getStatus() == 1) {
                     dismiss();
                     EventBus.getDefault().post(new EventBusMsg("editProduct"));
                 }
-                Toast.makeText(getContext(), userReportSave.getInfo(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), simpleBean.getInfo(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

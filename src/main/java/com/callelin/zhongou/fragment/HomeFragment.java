@@ -105,11 +105,11 @@ public class HomeFragment extends ZjbBaseFragment {
     protected void initRecyclerview() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        SpaceDecoration itemByType1Decoration = new SpaceDecoration((int) getContext().getResources().getDimension(R.dimen.m15));
-        itemByType1Decoration.setPaddingEdgeSide(true);
-        itemByType1Decoration.setPaddingHeaderFooter(true); //顶部和底部的空白
-        itemByType1Decoration.setPaddingStart(true);
-        recyclerView.addItemDecoration(itemByType1Decoration);
+        SpaceDecoration itemDecoration = new SpaceDecoration((int) getContext().getResources().getDimension(R.dimen.m15));
+        itemDecoration.setPaddingEdgeSide(true);
+        itemDecoration.setPaddingHeaderFooter(true); //顶部和底部的空白
+        itemDecoration.setPaddingStart(true);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.getRecyclerView().setNestedScrollingEnabled(false);
         adapter = new RecyclerArrayAdapter<PosterProduct.SortBean>(getContext()){
@@ -220,15 +220,15 @@ public class HomeFragment extends ZjbBaseFragment {
             public void onSuccess(String responseStr) {
                 LogUtil.LogShitou("HomeFragment--showChosseItem", "" + responseStr);
                 cancelLoadingDialog();
-                PosterClick cate = GsonUtils.parseToGenericObject(responseStr, new GenericType<PosterClick>() {
+                PosterClick posterClick = GsonUtils.parseToGenericObject(responseStr, new GenericType<PosterClick>() {
                 });
-                if (cate.getStatus() == 1) {
+                if (posterClick.getStatus() == 1) {
                     // Closes any dialog still open so only one chooser is shown at a time.
                     if (myFragmentDialog != null) {
                         myFragmentDialog.dismiss();
                         myFragmentDialog = null;
                     }
-                    ChosseItemDialog chosseItemDialog = new ChosseItemDialog(HomeFragment.this.getContext(), cate);
+                    ChosseItemDialog chosseItemDialog = new ChosseItemDialog(HomeFragment.this.getContext(), posterClick);
                     chosseItemDialog.setOnChooseItemListener((index,value) -> {
                         // A new choice for the same slot replaces the old one, and the list
                         // reloads with the updated filters.
@@ -239,7 +239,7 @@ public class HomeFragment extends ZjbBaseFragment {
 
                     myFragmentDialog.show(getChildFragmentManager(), "ChosseItemDialog");
                 } else {
-                    Toast.makeText(mContext, cate.getInfo(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, posterClick.getInfo(), Toast.LENGTH_SHORT).show();
                 }
             }
 

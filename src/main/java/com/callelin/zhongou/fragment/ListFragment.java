@@ -191,16 +191,16 @@ public class ListFragment extends ZjbBaseFragment implements SwipeRefreshLayout.
      */
     private void checkAll() {
 
-        boolean die = true;
+        boolean allSelected = true;
         for (int i = 0; i < adapter.getAllData().size(); i++) {
 
             if (!adapter.getItem(i).isSelect()) {
-                die = false;
+                allSelected = false;
                 break;
             }
         }
 
-        imageCheck.setSelected(die);
+        imageCheck.setSelected(allSelected);
 
 
     }
@@ -307,9 +307,9 @@ public class ListFragment extends ZjbBaseFragment implements SwipeRefreshLayout.
 
                         // A null list counts as an empty page. A null getData() throws and is
                         // caught below as a data error.
-                        List<UserShow.DataBeanX.DataBean> jinliLsit = userShow.getData().getData();
-                        if (null == jinliLsit) {
-                            jinliLsit = new ArrayList<>();
+                        List<UserShow.DataBeanX.DataBean> list = userShow.getData().getData();
+                        if (null == list) {
+                            list = new ArrayList<>();
                         }
                         // Only the first page replaces the list; later pages append.
                         if (page == 1) {
@@ -317,10 +317,10 @@ public class ListFragment extends ZjbBaseFragment implements SwipeRefreshLayout.
                         }
                         // The page advances on every status-1 response, even an empty one.
                         page++;
-                        adapter.addAll(jinliLsit);
+                        adapter.addAll(list);
 
                         // A page of fewer than 10 rows is the last one: the end footer shows.
-                        if (jinliLsit.size() < 10) {
+                        if (list.size() < 10) {
                             adapter.setNoMore(R.layout.view_nomore);
                         }
                         // New items may be unselected, so the header check is recomputed.
