@@ -284,9 +284,9 @@ public class HistoryActivity extends ZjbBaseActivity implements SwipeRefreshLayo
             myFragmentDialog = null;
         }
         ProjectNameDialog projectNameDialog = new ProjectNameDialog(mContext, onOkListener, adapter.getItem(position).getId());
-        // Type 1 together with the existing name and id opens the dialog for an existing entry
-        // rather than a blank one.
-        projectNameDialog.setType(1);
+        // The edit type together with the existing name and id opens the dialog for an existing
+        // entry rather than a blank one.
+        projectNameDialog.setType(ProjectNameDialog.edit);
         projectNameDialog.setName(adapter.getItem(position).getName());
         myFragmentDialog = new MyFragmentDialog(projectNameDialog);
         myFragmentDialog.show(getSupportFragmentManager(), "ProjectNameDialog");

@@ -103,7 +103,7 @@ public class ProjectNameDialog extends Dialog {
         ButterKnife.bind(this);
         // onCreate runs on the first show(), so setName and setType must be called before show()
         // for the old name to be prefilled.
-        if (type == 1) {
+        if (type == edit) {
             editName.setText(name);
             // Places the cursor after the prefilled text. This is skipped for a null or empty
             // name, where length() would fail or be pointless.

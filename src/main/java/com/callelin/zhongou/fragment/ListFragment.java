@@ -387,8 +387,8 @@ public class ListFragment extends ZjbBaseFragment implements SwipeRefreshLayout.
 
         }else{
                 dialog = new ProjectNameDialog(getContext(), onOkListener, id);
-                // Type 2 switches the dialog into commit mode; save mode keeps its default.
-                dialog.setType(2);
+                // The apply type switches the dialog into commit mode; save mode keeps its default.
+                dialog.setType(ProjectNameDialog.apply);
         }
         // The loop reassigns id, so the callback needs a final copy.
         final String finalId = id;

@@ -17,6 +17,7 @@ import com.callelin.zhongou.activity.OrderDetailActivity;
 import com.callelin.zhongou.activity.WebActivity;
 import com.callelin.zhongou.bean.UrlBean;
 import com.callelin.zhongou.bean.UserReportHistory;
+import com.callelin.zhongou.value.HistoryStatus;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.HashMap;
@@ -69,15 +70,15 @@ public class HistoryViewHolder extends BaseViewHolder<UserReportHistory.DataBean
         // States 0, 1 and 2 choose the button colour and label. Any other state leaves whatever a
         // recycled view last showed.
         switch (data.getState()) {
-            case 0:
+            case HistoryStatus.not:
                 btnDo.setBackgroundResource(R.drawable.shape_4499fd_5dp);
                 btnDo.setText("提交清单");
                 break;
-            case 1:
+            case HistoryStatus.complete:
                 btnDo.setBackgroundResource(R.drawable.shape_fdbb55_5dp);
                 btnDo.setText("已经提交");
                 break;
-            case 2:
+            case HistoryStatus.done:
                 btnDo.setBackgroundResource(R.drawable.shape_fa6961_5dp);
                 btnDo.setText("已经处理");
 
@@ -105,7 +106,7 @@ public class HistoryViewHolder extends BaseViewHolder<UserReportHistory.DataBean
                 break;
             case R.id.btnDo:
                 //提交
-                if (data.getState() != 0) return;
+                if (data.getState() != HistoryStatus.not) return;
                 commit();
                 break;
         }
