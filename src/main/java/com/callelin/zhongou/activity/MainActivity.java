@@ -124,8 +124,8 @@ public class MainActivity extends ZjbBaseActivity {
         tabHost.setup(this, getSupportFragmentManager(), R.id.realtab);
         for (int i = 0; i < tabsItem.length; i++) {
             View v = getLayoutInflater().inflate(R.layout.tabs_item, null);
-            TextView tabs_text = (TextView) v.findViewById(R.id.tabs_text);
-            ImageView tabs_img = (ImageView) v.findViewById(R.id.tabs_img);
+            TextView tabs_text = v.findViewById(R.id.tabs_text);
+            ImageView tabs_img = v.findViewById(R.id.tabs_img);
             tabs_img.setImageResource(imgRes[i]);
             tabs_text.setText(tabsItem[i]);
             Bundle b = new Bundle();

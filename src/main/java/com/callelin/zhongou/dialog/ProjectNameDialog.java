@@ -151,8 +151,7 @@ public class ProjectNameDialog extends Dialog {
         Map<String,String> map = new HashMap<>();
         map.put("id",String.valueOf(id));
         map.put("name",editName.getText().toString().trim());
-        OkObject okObject = new OkObject(map,url);
-        return okObject;
+        return new OkObject(map,url);
     }
 
     private void edit() {
@@ -220,8 +219,7 @@ public class ProjectNameDialog extends Dialog {
         map.put("id",pid);
         map.put("did",device);
         map.put("name",name);
-        OkObject okObject = new OkObject(map,url);
-        return okObject;
+        return new OkObject(map,url);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class HomeFragment extends ZjbBaseFragment {
         // fragment_home, while 1280/800 = 1.6 gives fragment_home_x.
         if (inflate == null) {
             LogUtil.LogShitou("HomeFragment", "onCreateView:  " + ((float) ScreenUtils.getScreenHeight(getContext()) / ScreenUtils.getScreenWidth(getContext())));
-            boolean b = (float) ScreenUtils.getScreenHeight(getContext()) / ScreenUtils.getScreenWidth(getContext()) > 1.7f;
-            if (b) {
+            if ((float) ScreenUtils.getScreenHeight(getContext()) / ScreenUtils.getScreenWidth(getContext()) > 1.7f) {
                 inflate = inflater.inflate(R.layout.fragment_home, container, false);
             } else {
                 inflate = inflater.inflate(R.layout.fragment_home_x, container, false);
@@ -164,8 +163,7 @@ public class HomeFragment extends ZjbBaseFragment {
                 View inflate;
                 // This threshold differs from the one in onCreateView. For example, 2340/1080 ≈
                 // 2.17 uses item_tablayout_xuanxing, while 1920/1080 ≈ 1.78 uses the _x variant.
-                boolean b = (float) ScreenUtils.getScreenHeight(getContext()) / ScreenUtils.getScreenWidth(getContext()) > 2;
-                if (b) {
+                if ((float) ScreenUtils.getScreenHeight(getContext()) / ScreenUtils.getScreenWidth(getContext()) > 2) {
                     inflate = LayoutInflater.from(mContext).inflate(R.layout.item_tablayout_xuanxing, null);
                 } else {
                     inflate = LayoutInflater.from(mContext).inflate(R.layout.item_tablayout_xuanxing_x, null);
@@ -207,8 +205,7 @@ public class HomeFragment extends ZjbBaseFragment {
         map.put("cid",String.valueOf(cid));
         // type is 1-based. It matches the key posit + 1 that a chosen value is stored under.
         map.put("type",String.valueOf(position + 1));
-        OkObject okObject = new OkObject(map,url);
-        return okObject;
+        return new OkObject(map,url);
     }
 
     private void showChosseItem(int posit) {
@@ -281,8 +278,7 @@ public class HomeFragment extends ZjbBaseFragment {
         // This is posted every time a request is built, even with no filters (both strings empty),
         // and before the response arrives. A later sticky subscriber gets the latest selection.
         EventBus.getDefault().postSticky(new EventBusMsg("xuanXing",new FromXuanXing(selectedType,selectedList,name,pid)));
-        OkObject okObject = new OkObject(map,url);
-        return okObject;
+        return new OkObject(map,url);
     }
 
     private void getCate() {

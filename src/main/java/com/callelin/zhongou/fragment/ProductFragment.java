@@ -229,8 +229,7 @@ public class ProductFragment extends ZjbBaseFragment {
         recyclerViewContent.setAdapterWithProgress(adapterContent = new RecyclerArrayAdapter<PosterGoodList.ContentBean>(mContext) {
             @Override
             public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-                ContentViewHolder viewHolder = new ContentViewHolder(parent);
-                return viewHolder;
+                return new ContentViewHolder(parent);
             }
         });
     }
@@ -253,7 +252,7 @@ public class ProductFragment extends ZjbBaseFragment {
         }
         // Empty strings are left out, so no filter is applied for them.
         if (!TextUtils.isEmpty(data_id)) {
-            map.put("data_id", String.valueOf(data_id));
+            map.put("data_id", data_id);
 
         }
         if (!TextUtils.isEmpty(selectedList)) {
@@ -264,8 +263,7 @@ public class ProductFragment extends ZjbBaseFragment {
 
         }
 
-        OkObject okObject = new OkObject(map, url);
-        return okObject;
+        return new OkObject(map, url);
     }
 
     @Override
