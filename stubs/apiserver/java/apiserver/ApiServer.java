@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's back-end API server, which is not available here. A small HTTP server
- * (JDK com.sun.net.httpserver, Gson) on 127.0.0.1 that answers every path of the API in
- * shared/GUIDE.md (POST form fields, JSON with status/info) from apiserver/data.json, keeps
+ * (JDK com.sun.net.httpserver, Gson) on 127.0.0.1 that answers every path of Constant.Url
+ * (POST form fields, JSON with status/info) from apiserver/data.json, keeps
  * devices, their lists and reports in memory, and serves the pages it names (GET /page/...); it
  * names no pictures, so the app shows its placeholders. Tests start it with ApiServer.start(0); main(args)
  * runs it on args[0] or on the port of Constant.HOST. The extra path Admin/handle (id) marks a

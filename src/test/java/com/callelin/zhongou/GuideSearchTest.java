@@ -32,7 +32,7 @@ public class GuideSearchTest extends AppTestBase {
         assertEquals(url, web.getStringExtra("url"));
     }
 
-    /** J22: a guide group expands and collapses on its header; its article opens in WebActivity. */
+    /** A guide group expands and collapses on its header; its article opens in WebActivity. */
     @Test
     public void guideGroupsExpandAndOpenTheirArticles() throws Exception {
         JsonObject group = api("Article/guide").getAsJsonArray("data").get(1).getAsJsonObject();
@@ -52,7 +52,7 @@ public class GuideSearchTest extends AppTestBase {
         assertEquals(View.GONE, articles.getVisibility());
     }
 
-    /** J23: an empty keyword is refused without a request; a keyword lists the names, one opens 产品详情. */
+    /** An empty keyword is refused without a request; a keyword lists the names, one opens 产品详情. */
     @Test
     public void searchRefusesEmptyAndOpensAFoundProduct() throws Exception {
         SearchActivity search = open(SearchActivity.class, new Intent(ctx, SearchActivity.class));

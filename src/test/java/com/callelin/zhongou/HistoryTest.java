@@ -71,7 +71,7 @@ public class HistoryTest extends AppTestBase {
         return list.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** J17: newest first, 10 a page, more on scrolling; the state buttons of states 0, 1, 2. */
+    /** Newest first, 10 a page, more on scrolling; the state buttons of states 0, 1, 2. */
     @Test
     public void historyPagesNewestFirstWithTheStateButtons() throws Exception {
         int[] ids = new int[12];
@@ -91,7 +91,7 @@ public class HistoryTest extends AppTestBase {
         assertEquals("项目0", ((UserReportHistory.DataBeanX.DataBean) adapter.getItem(11)).getName());
     }
 
-    /** J18: the rename dialog comes prefilled; saving renames on the server; the list reloads. */
+    /** The rename dialog comes prefilled; saving renames on the server; the list reloads. */
     @Test
     public void renameReloadsTheNewName() throws Exception {
         int id = report("旧名", 1, 1);
@@ -106,7 +106,7 @@ public class HistoryTest extends AppTestBase {
         assertEquals("新名", detail(id).get("name").getAsString());
     }
 
-    /** J19: 删除 in TwoBtnTipDialog deletes the report on the server; its row goes. */
+    /** 删除 in TwoBtnTipDialog deletes the report on the server; its row goes. */
     @Test
     public void deleteAfterConfirmRemovesTheRow() throws Exception {
         report("留下", 1, 1);
@@ -120,7 +120,7 @@ public class HistoryTest extends AppTestBase {
         assertEquals(0, api("User/detail", "id", "" + gone).get("status").getAsInt());
     }
 
-    /** J20: 详情 opens OrderDetailActivity with the report's name and rows "N只". */
+    /** 详情 opens OrderDetailActivity with the report's name and rows "N只". */
     @Test
     public void detailShowsNameAndCounts() throws Exception {
         report("详情", 3, 2);
@@ -135,7 +135,7 @@ public class HistoryTest extends AppTestBase {
         waitUntil(() -> "2只".equals(text(rows, 0, R.id.textNum)));
     }
 
-    /** J21: submitting opens WebActivity type 1; leaving it reloads 已经提交; then nothing is sent. */
+    /** Submitting opens WebActivity type 1; leaving it reloads 已经提交; then nothing is sent. */
     @Test
     public void submitOpensTheReportPageAndReloadsSubmitted() throws Exception {
         int id = report("提交", 4, 1);

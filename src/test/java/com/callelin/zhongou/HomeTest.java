@@ -35,7 +35,7 @@ public class HomeTest extends AppTestBase {
     private View screen;
     private String pid;
 
-    /** J6: a tab a category, the chosen one's line selected; another tab reloads its filter cards and count. */
+    /** A tab a category, the chosen one's line selected; another tab reloads its filter cards and count. */
     @Test
     public void anotherCategoryReloadsItsFilterCardsAndCount() throws Exception {
         open();
@@ -57,7 +57,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(served.get("num").getAsString(), text(screen, R.id.textNum));
     }
 
-    /** J7 and the pairing of selectedType with selectedList: two cards' choices count as the server counts them; 清空 clears. */
+    /** Filter choices and the pairing of selectedType with selectedList: two cards' choices count as the server counts them; 清空 clears. */
     @Test
     public void choicesOnTwoCardsCountAsTheServerSaysAndClearEmptiesThem() throws Exception {
         open();
@@ -87,7 +87,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("", text(row(cards(), 0), R.id.textDes));
     }
 
-    /** J8: 查看结果 switches to the 产品 tab, showing the products of the category and choice made. */
+    /** 查看结果 switches to the 产品 tab, showing the products of the category and choice made. */
     @Test
     public void resultShowsTheProductsOfTheCategoryAndChoice() throws Exception {
         open();

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchTest extends AppTestBase {
 
-    /** J1: the company name shows, a device id is cached, and MainActivity opens with the first category. */
+    /** The company name shows, a device id is cached, and MainActivity opens with the first category. */
     @Test
     public void launchOpensMainWithTheFirstCategory() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -41,7 +41,7 @@ public class LaunchTest extends AppTestBase {
         assertNotNull(ACacheX.getAsString(welcome, "DEVICE_ID_X", "DEVICE_ID_X"));
     }
 
-    /** J1's rules: a refusal toasts the server's info, no server toasts 请求失败, and the screen stays. */
+    /** Launch refusals: a refusal toasts the server's info, no server toasts 请求失败, and the screen stays. */
     @Test
     public void refusalAndNoServerToastAndStay() throws Exception {
         Constant.HOST += "nowhere/";
@@ -56,7 +56,7 @@ public class LaunchTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J1's rule: the next launch keeps the cached device id instead of asking Index/start again. */
+    /** The next launch keeps the cached device id instead of asking Index/start again. */
     @Test
     public void nextLaunchKeepsTheCachedDeviceId() {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -67,7 +67,7 @@ public class LaunchTest extends AppTestBase {
         assertEquals(did, ACacheX.getAsString(RuntimeEnvironment.getApplication(), "DEVICE_ID_X", "DEVICE_ID_X"));
     }
 
-    /** J1's rule: filters but no categories in the answer still open MainActivity, with no "id" (it falls back). */
+    /** Filters but no categories in the answer still open MainActivity, with no "id" (it falls back). */
     @Test
     public void noCategoriesStillOpensMain() throws Exception {
         byte[] body = ("{\"status\":1,\"info\":\"\",\"data\":{\"company\":\"c\"},\"did\":\"d\",\"list\":[],"

@@ -22,7 +22,7 @@ import zjb.com.baselibrary.view.dialog.TipDialog;
 import zjb.com.baselibrary.view.dialog.TwoBtnTipDialog;
 import zjb.com.baselibrary.view.flowtag.FlowTagLayout;
 
-/** J27: the library's dialogs and FlowTagLayout. */
+/** The library's dialogs and FlowTagLayout. */
 public class LibraryTest extends AppTestBase {
     private final List<String> calls = new ArrayList<>();
     private Activity activity;

@@ -102,7 +102,7 @@ public class ListTest extends AppTestBase {
         return dialog;
     }
 
-    /** J13: rows show their counts; + and − change them on the server and on screen; checks and 全选. */
+    /** Rows show their counts; + and − change them on the server and on screen; checks and 全选. */
     @Test
     public void rowsShowCountsThatPlusAndMinusChange() throws Exception {
         openList(2);
@@ -137,7 +137,7 @@ public class ListTest extends AppTestBase {
         assertTrue(headerChecked() && row(0, R.id.imageCheck).isSelected() && row(1, R.id.imageCheck).isSelected());
     }
 
-    /** Rule of J13: 10 rows a page, the next one when the list is scrolled to its end, until none is left. */
+    /** The list's paging: 10 rows a page, the next one when the list is scrolled to its end, until none is left. */
     @Test
     public void listPagesUntilTheEnd() throws Exception {
         openList(25);
@@ -152,7 +152,7 @@ public class ListTest extends AppTestBase {
         assertEquals(list.getContext().getString(R.string.no_more), ((TextView) item(25)).getText().toString());
     }
 
-    /** J14: 删除 deletes the checked rows on the server and the list reloads. */
+    /** 删除 deletes the checked rows on the server and the list reloads. */
     @Test
     public void deleteRemovesTheCheckedRows() throws Exception {
         openList(3);
@@ -168,7 +168,7 @@ public class ListTest extends AppTestBase {
         assertEquals(kept, left.get(0).getAsJsonObject().get("name").getAsString());
     }
 
-    /** J15: 保存 with a name saves a report of the checked rows; 查看 opens that report's detail. */
+    /** 保存 with a name saves a report of the checked rows; 查看 opens that report's detail. */
     @Test
     public void saveMakesAReportWhoseDetailOpens() throws Exception {
         openList(2);
@@ -189,7 +189,7 @@ public class ListTest extends AppTestBase {
         assertEquals(report.get("id").getAsInt(), intent.getIntExtra("id", -1));
     }
 
-    /** J16: 提交 with a name submits the checked rows as a report and opens its page. */
+    /** 提交 with a name submits the checked rows as a report and opens its page. */
     @Test
     public void commitSubmitsAReportAndOpensItsPage() throws Exception {
         openList(2);
@@ -207,7 +207,7 @@ public class ListTest extends AppTestBase {
         assertEquals(0, serverList().size());
     }
 
-    /** Rules of J14–J16: an empty selection is refused by 保存, 提交 and 删除, an empty name by the dialog. */
+    /** An empty selection is refused by 保存, 提交 and 删除, an empty name by the dialog. */
     @Test
     public void emptySelectionAndEmptyNameAreRefused() throws Exception {
         openList(1);

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 public class MainTest extends AppTestBase {
 
-    /** J2: the four tabs show their fragments; one back press shows the exit hint (never a second). */
+    /** The four tabs show their fragments; one back press shows the exit hint (never a second). */
     @Test
     public void tabsSwitchFragmentsAndBackShowsTheExitHint() {
         MainActivity main = launchMain();
@@ -38,7 +38,7 @@ public class MainTest extends AppTestBase {
         assertEquals("双击退出应用", toast());
     }
 
-    /** J3: the menu button of 选型, 产品 and 清单 opens the menu (viewRight shows); viewRight closes it. */
+    /** The menu button of 选型, 产品 and 清单 opens the menu (viewRight shows); viewRight closes it. */
     @Test
     public void menuButtonOpensAndViewRightClosesTheMenu() {
         MainActivity main = launchMain();
@@ -51,7 +51,7 @@ public class MainTest extends AppTestBase {
         }
     }
 
-    /** J4: 新品推荐, 软件指南 and 企业简介 open WebActivity with that title and the URL the server answers. */
+    /** 新品推荐, 软件指南 and 企业简介 open WebActivity with that title and the URL the server answers. */
     @Test
     public void menuPagesOpenWebActivity() throws Exception {
         MainActivity main = launchMain();
@@ -67,7 +67,7 @@ public class MainTest extends AppTestBase {
         }
     }
 
-    /** J5: 历史清单 and APP指南 open their screens; 联系 closes the open menu and switches to the contact tab. */
+    /** 历史清单 and APP指南 open their screens; 联系 closes the open menu and switches to the contact tab. */
     @Test
     public void menuOpensHistoryGuideAndContactTab() {
         MainActivity main = launchMain();
@@ -82,7 +82,7 @@ public class MainTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.viewRight).getVisibility());
     }
 
-    /** J24: the 联系 tab loads the contact page from Article/link; its menu button opens the menu. */
+    /** The 联系 tab loads the contact page from Article/link; its menu button opens the menu. */
     @Test
     public void linkTabLoadsTheContactPage() throws Exception {
         MainActivity main = launchMain();

@@ -35,7 +35,7 @@ public class ProductTest extends AppTestBase {
     private MainActivity main;
     private View screen;
 
-    /** J9 and paging: banner, notes, groups, the first group 20 a page as the footer shows, then its end; a group reloads. */
+    /** The product tab and its paging: banner, notes, groups, the first group 20 a page as the footer shows, then its end; a group reloads. */
     @Test
     public void productsComePageByPageAndAGroupReloadsThem() throws Exception {
         screen = tab(launchMain(), 1);
@@ -71,7 +71,7 @@ public class ProductTest extends AppTestBase {
         assertTrue(row(list(R.id.recyclerViewLeft), 1).isSelected());
     }
 
-    /** J10: viewCate lists the categories and their classes; a class reloads its products under the category's name. */
+    /** viewCate lists the categories and their classes; a class reloads its products under the category's name. */
     @Test
     public void aClassOfACategoryReloadsItsProducts() throws Exception {
         screen = tab(launchMain(), 1);
@@ -94,7 +94,7 @@ public class ProductTest extends AppTestBase {
         assertEquals(ids(goodList(1, "type", s(cate, "id"), "class", s(cls, "id"))), shown());
     }
 
-    /** J11: a product row opens WebActivity 产品详情 with its url. */
+    /** A product row opens WebActivity 产品详情 with its url. */
     @Test
     public void aProductOpensItsPage() throws Exception {
         screen = tab(launchMain(), 1);
@@ -105,7 +105,7 @@ public class ProductTest extends AppTestBase {
         assertEquals(s(goodList(1).getAsJsonObject("product").getAsJsonArray("data").get(0), "url"), intent.getStringExtra("url"));
     }
 
-    /** J12: the add icon puts the product in the device's list on the server; the 清单 tab reloads. */
+    /** The add icon puts the product in the device's list on the server; the 清单 tab reloads. */
     @Test
     public void theAddIconPutsTheProductInTheList() throws Exception {
         EasyRecyclerView listView = tab(launchMain(), 2).findViewById(R.id.recyclerView);

@@ -32,7 +32,7 @@ public class WebTest extends AppTestBase {
         posted.add(msg.key);
     }
 
-    /** J25: title and page show; back goes back in the page, else closes; leaving a type-1 page posts commitList. */
+    /** Title and page show; back goes back in the page, else closes; leaving a type-1 page posts commitList. */
     @Test
     public void webActivityShowsThePageAndGoesBack() throws Exception {
         String url = api("Article/company").get("url").getAsString();
@@ -54,7 +54,7 @@ public class WebTest extends AppTestBase {
         assertEquals("commitList", posted.get(0));
     }
 
-    /** J26: NewProductActivity opens and its back closes it. */
+    /** NewProductActivity opens and its back closes it. */
     @Test
     public void newProductBackCloses() {
         NewProductActivity activity = open(NewProductActivity.class, new Intent());
